@@ -1,9 +1,11 @@
 package com.mibelix.ringtonium;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -22,6 +24,13 @@ public final class Screens {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Asserts that the screen's next started activity views the link. */
+    public static void assertOpened(Activity screen, String link) {
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse(link), opened.getData());
     }
 
     /** What the analytics stand-in was told, in order. */

@@ -1,13 +1,13 @@
 package com.mibelix.ringtonium.activity.infoscreen;
 
 import static com.mibelix.ringtonium.Screens.analytics;
+import static com.mibelix.ringtonium.Screens.assertOpened;
 import static com.mibelix.ringtonium.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -35,9 +35,7 @@ public class HelpActivityTest {
         assertEquals("Read the FAQ", second.getText().toString());
 
         second.performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(Uri.parse("https://www.example.com/ringtonium/faq"), opened.getData());
+        assertOpened(activity, "https://www.example.com/ringtonium/faq");
         assertTrue(analytics().contains("event Link clicked"));
     }
 

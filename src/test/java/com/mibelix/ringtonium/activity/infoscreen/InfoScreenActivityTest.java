@@ -1,6 +1,7 @@
 package com.mibelix.ringtonium.activity.infoscreen;
 
 import static com.mibelix.ringtonium.Screens.analytics;
+import static com.mibelix.ringtonium.Screens.assertOpened;
 import static com.mibelix.ringtonium.Screens.start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,9 +63,7 @@ public class InfoScreenActivityTest {
     public void tappingACoverShowsItsAppAndOpensItsStorePage() {
         coverFlow.performItemClick(coverFlow.getChildAt(0), 0, 0);
         assertEquals("Alarmium", text(R.id.name_view));
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(Uri.parse("https://apps.example.com/alarmium"), opened.getData());
+        assertOpened(activity, "https://apps.example.com/alarmium");
         assertTrue(analytics().contains("event App store: Alarmium"));
     }
 
@@ -94,9 +92,8 @@ public class InfoScreenActivityTest {
         int[] buttons = {R.id.facebook, R.id.twitter, R.id.google, R.id.blog};
         String[] names = {"Facebook", "Twitter", "Google", "Blog"};
         for (int i = 0; i < buttons.length; i++) {
-            Intent opened = click(buttons[i]);
-            assertEquals(Intent.ACTION_VIEW, opened.getAction());
-            assertEquals(Uri.parse("https://" + names[i].toLowerCase() + ".example.com/mibelix"), opened.getData());
+            activity.findViewById(buttons[i]).performClick();
+            assertOpened(activity, "https://" + names[i].toLowerCase() + ".example.com/mibelix");
             assertEquals("event " + names[i], analytics().get(analytics().size() - 1));
         }
     }

@@ -1,6 +1,7 @@
 package com.mibelix.ringtonium.activity.infoscreen;
 
 import static com.mibelix.ringtonium.Screens.analytics;
+import static com.mibelix.ringtonium.Screens.assertOpened;
 import static com.mibelix.ringtonium.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -124,9 +124,7 @@ public class TutorialActivityTest {
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals("Watch", video.getText().toString());
         video.performClick();
-        Intent opened = shadowOf(withLink).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(Uri.parse("https://video.example.com/a"), opened.getData());
+        assertOpened(withLink, "https://video.example.com/a");
         assertTrue(analytics().contains("event Link clicked"));
         assertTrue(withLink.isFinishing());
     }
