@@ -15,7 +15,7 @@ import com.mibelix.ringtonium.ViewIds;
 import com.mibelix.ringtonium.bma.dto.ButtonDTO;
 import com.mibelix.ringtonium.bma.dto.InfoScreenDTO;
 import com.mibelix.ringtonium.utils.InfoScreenLoader;
-import com.flurry.android.e;
+import com.flurry.android.FlurryAgent;
 
 import java.util.List;
 
@@ -68,12 +68,12 @@ public class HelpActivity extends Activity implements View.OnClickListener {
         super.onStart();
 
         // start Flurry session
-        e.a(this, getString(StringIds.FLURRY_SCREEN_NAME));
+        FlurryAgent.onStartSession(this, getString(StringIds.FLURRY_SCREEN_NAME));
     }
 
     @Override
     public void onStop() {
-        e.a(this);
+        FlurryAgent.onEndSession(this);
         super.onStop();
     }
 
@@ -111,7 +111,7 @@ public class HelpActivity extends Activity implements View.OnClickListener {
                 startActivity(i);
 
                 // Flurry statistic
-                e.a(getString(StringIds.LINK_CLICKED_EVENT));
+                FlurryAgent.logEvent(getString(StringIds.LINK_CLICKED_EVENT));
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, e.toString(), e);

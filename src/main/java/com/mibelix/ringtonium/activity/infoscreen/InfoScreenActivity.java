@@ -23,7 +23,7 @@ import com.mibelix.ringtonium.bma.dto.ApplicationDTO;
 import com.mibelix.ringtonium.bma.dto.InfoScreenDTO;
 import com.mibelix.ringtonium.utils.InfoScreenLoader;
 import com.mibelix.ringtonium.view.CoverFlow;
-import com.flurry.android.e;
+import com.flurry.android.FlurryAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class InfoScreenActivity extends Activity implements AdapterView.OnItemCl
                         Build.VERSION.RELEASE));
 
         // Flurry statistic
-        e.a(getString(StringIds.BUG_REPORT_EVENT));
+        FlurryAgent.logEvent(getString(StringIds.BUG_REPORT_EVENT));
     }
 
     // Share idea handler
@@ -141,7 +141,7 @@ public class InfoScreenActivity extends Activity implements AdapterView.OnItemCl
                         Build.VERSION.RELEASE));
 
         // Flurry statistic
-        e.a(getString(StringIds.IDEA_EVENT));
+        FlurryAgent.logEvent(getString(StringIds.IDEA_EVENT));
     }
 
     // Social buttons click handler
@@ -175,7 +175,7 @@ public class InfoScreenActivity extends Activity implements AdapterView.OnItemCl
                 startActivity(i);
 
                 // Flurry statistic
-                e.a(getString(eventName));
+                FlurryAgent.logEvent(getString(eventName));
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, e.toString(), e);
@@ -209,11 +209,11 @@ public class InfoScreenActivity extends Activity implements AdapterView.OnItemCl
         }
 
         // start Flurry session
-        e.a(this, getString(StringIds.FLURRY_SCREEN_NAME));
+        FlurryAgent.onStartSession(this, getString(StringIds.FLURRY_SCREEN_NAME));
     }
 
     public void onStop() {
-        e.a(this);
+        FlurryAgent.onEndSession(this);
         super.onStop();
     }
 
@@ -233,7 +233,7 @@ public class InfoScreenActivity extends Activity implements AdapterView.OnItemCl
                 startActivity(i);
 
                 // Flurry statistic
-                e.a(getString(StringIds.APP_STORE_EVENT, application.name));
+                FlurryAgent.logEvent(getString(StringIds.APP_STORE_EVENT, application.name));
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, e.toString(), e);

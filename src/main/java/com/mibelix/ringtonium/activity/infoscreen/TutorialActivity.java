@@ -30,7 +30,7 @@ import com.mibelix.ringtonium.ViewIds;
 import com.mibelix.ringtonium.utils.Rotate3dAnimation;
 import com.mibelix.ringtonium.view.ImageViewSizeListen;
 import com.mibelix.ringtonium.view.SizeChangeListener;
-import com.flurry.android.e;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Six swipeable pages in a ViewFlipper with a 3D flip between them. Indicator dots and page images
@@ -114,13 +114,13 @@ public class TutorialActivity extends Activity
     public void onStart() {
         super.onStart();
         // start Flurry session
-        e.a(this, getString(StringIds.FLURRY_SCREEN_NAME));
-        e.a(getString(StringIds.TUTORIAL_STARTED_EVENT));
+        FlurryAgent.onStartSession(this, getString(StringIds.FLURRY_SCREEN_NAME));
+        FlurryAgent.logEvent(getString(StringIds.TUTORIAL_STARTED_EVENT));
     }
 
     @Override
     public void onStop() {
-        e.a(this);
+        FlurryAgent.onEndSession(this);
         super.onStop();
     }
 
@@ -320,7 +320,7 @@ public class TutorialActivity extends Activity
                 startActivity(i);
 
                 // Flurry statistic
-                e.a(getString(StringIds.LINK_CLICKED_EVENT));
+                FlurryAgent.logEvent(getString(StringIds.LINK_CLICKED_EVENT));
             }
             // The video button closes the tutorial whether or not a link was opened.
             finish();
