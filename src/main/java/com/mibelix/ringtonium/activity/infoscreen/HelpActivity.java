@@ -42,8 +42,6 @@ public class HelpActivity extends Activity implements View.OnClickListener {
         // A null anywhere along the data path stops button generation. Rows added before that
         // point stay on screen.
         try {
-            ViewGroup buttonContainer = this.buttonContainer;
-
             // generate buttons
             for (ButtonDTO button : infoScreen.content.actions.howAppWork.buttons) {
                 // Inflating with a root attaches the new row to the container, so the row is

@@ -268,7 +268,7 @@ public class TutorialActivity extends Activity
         }
 
         // return touch condition, if need auto handler for click
-        return (view.isClickable() ? false : true);
+        return !view.isClickable();
     }
 
     // Update indicators and page image after flip animation
@@ -348,7 +348,7 @@ public class TutorialActivity extends Activity
                 int w = Math.round(animationArray.getFloat(i + 2, 0.0f) * width);
                 int h = Math.round(animationArray.getFloat(i + 3, 0.0f) * height);
                 // get a link to TextView
-                Integer textViewId = animationArray.getResourceId(i + 4, -1);
+                int textViewId = animationArray.getResourceId(i + 4, -1);
                 TextView textView = (TextView) page.findViewById(textViewId);
                 if (textView != null) {
                     // Offsets are relative to the image's own position. The text view's parent
